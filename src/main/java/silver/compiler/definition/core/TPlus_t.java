@@ -1,0 +1,19 @@
+package silver.compiler.definition.core;
+
+import common.StringCatter;
+import common.Terminal;
+
+import silver.core.Ploc;
+
+public final class TPlus_t extends Terminal {
+
+	public TPlus_t(final StringCatter lexeme, final Ploc location) {
+		super(lexeme, location);
+	}
+
+	@Override
+	public String getName() {
+		return "silver:compiler:definition:core:Plus_t";
+	}
+
+}
