@@ -8,6 +8,7 @@ import static silver.compiler.definition.core.PlusTest.unparse;
 
 import common.Node;
 import common.NodeFactory;
+import common.OriginContext;
 import common.StringCatter;
 import common.Thunk;
 import common.TypeRep;
@@ -47,7 +48,7 @@ public class CurryTest {
 	public void curry4PassesArgumentsInOrderAndNeverEvaluatesAnUnusedOne() {
 		final NodeFactory<String> skipThird = new NodeFactory<String>() {
 			@Override
-			public String invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+			public String invoke(final OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
 				return "" + Util.demand(args[0]) + Util.demand(args[1]) + Util.demand(args[3]);
 			}
 
