@@ -241,7 +241,7 @@ public final class Pplus extends NExpr {
 		// Forwards "e1 + e2" to the call silver:core:add(e1, e2), so every attribute not defined
 		// on this production comes from that call. The Ploc values only give source locations for
 		// the built terminals.
-		return (Node) new PapplicationExpr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),true,new PbaseExpr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new PqNameCons(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new PnameIdLower(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new Thunk(new Thunk.Evaluable() {
+		return new PapplicationExpr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),true,new PbaseExpr(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new PqNameCons(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new PnameIdLower(new OriginContext(context.getNode(), null).makeNewConstructionOrigin(true),false,new Thunk(new Thunk.Evaluable() {
 			@Override
 			public final Object /* Terminal */ eval() {
 				return new TIdLower_t(new StringCatter("silver"),new Ploc(false,new StringCatter("Expr.sv"),Integer.valueOf(818),Integer.valueOf(28),Integer.valueOf(818),Integer.valueOf(34),Integer.valueOf(25440),Integer.valueOf(25446)));
@@ -375,8 +375,7 @@ public final class Pplus extends NExpr {
 		synthesizedAttributes[Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr] = new Lazy() {
 			@Override
 			public final Object eval(final DecoratedNode context) {
-				OriginContext originCtx = context.originCtx;
-				final Object thunk_out = new Isilver_core_Semigroup_String().getMember_append().invoke(
+				return new Isilver_core_Semigroup_String().getMember_append().invoke(
 				new OriginContext(context.getNode(), null),new Object[] { context.childDecoratedSynthesizedLazy(i_e1, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr), new Thunk(new Thunk.Evaluable() {
 					@Override
 					public final Object /* String */ eval() {
@@ -385,7 +384,6 @@ public final class Pplus extends NExpr {
 							new Object[] { new StringCatter(" + "), context.childDecoratedSynthesizedLazy(i_e2, Init.silver_langutil_unparse__ON__silver_compiler_definition_core_Expr) },null);
 					}
 				})},null);
-				return thunk_out;
 			}
 		};
 	}
@@ -437,21 +435,14 @@ public final class Pplus extends NExpr {
 		public Pplus constructDirect(final Object[] children, final Object[] annos) {
 			// Children are read by position in the order e1, op, e2. Annotations are ignored
 			// because the production declares none.
-			int counter = 0;
-			final Object c_e1 = children[counter];
-			counter++;
-			final Object c_op = children[counter];
-			counter++;
-			final Object c_e2 = children[counter];
-			counter++;
-			{
-				counter = 0;
-				return new Pplus(
-					c_e1,
-					c_op,
-					c_e2
-				);
-			}
+			final Object c_e1 = children[i_e1];
+			final Object c_op = children[i__G_1];
+			final Object c_e2 = children[i_e2];
+			return new Pplus(
+				c_e1,
+				c_op,
+				c_e2
+			);
 		}
 
 		@Override
