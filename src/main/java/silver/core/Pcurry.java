@@ -56,7 +56,7 @@ public final class Pcurry extends FunctionNode {
   @Override
   public Object getChild(final int index) {
     switch (index) {
-    case 0: return this.getChild_f();
+    case i_f: return this.getChild_f();
     default: return null;
     }
   }
@@ -64,7 +64,7 @@ public final class Pcurry extends FunctionNode {
   @Override
   public Object getChildLazy(final int index) {
     switch (index) {
-    case 0: return child_f;
+    case i_f: return child_f;
     default: return null;
     }
   }
@@ -190,7 +190,7 @@ public final class Pcurry extends FunctionNode {
     @Override
     public final NodeFactory<? extends NodeFactory<? extends Object>> invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
       // Only children[0] is read; an empty array throws ArrayIndexOutOfBoundsException.
-      return Pcurry.invoke(originCtx, children[0]);
+      return Pcurry.invoke(originCtx, children[i_f]);
     }
 @Override
     public final AppTypeRep getType() {

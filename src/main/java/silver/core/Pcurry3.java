@@ -53,7 +53,7 @@ public final class Pcurry3 extends FunctionNode {
   @Override
   public Object getChild(final int index) {
     switch (index) {
-    case 0: return this.getChild_f();
+    case i_f: return this.getChild_f();
     default: return null;
     }
   }
@@ -61,7 +61,7 @@ public final class Pcurry3 extends FunctionNode {
   @Override
   public Object getChildLazy(final int index) {
     switch (index) {
-    case 0: return child_f;
+    case i_f: return child_f;
     default: return null;
     }
   }
@@ -215,7 +215,7 @@ public final class Pcurry3 extends FunctionNode {
     @Override
     public final NodeFactory<? extends NodeFactory<? extends NodeFactory<? extends Object>>> invoke(final OriginContext originCtx, final Object[] children, final Object[] namedNotApplicable) {
       // Reads children[0] only; an empty array throws.
-      return Pcurry3.invoke(originCtx, children[0]);
+      return Pcurry3.invoke(originCtx, children[i_f]);
     }
 @Override
     public final AppTypeRep getType() {

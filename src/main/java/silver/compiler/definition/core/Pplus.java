@@ -57,8 +57,8 @@ public final class Pplus extends NExpr {
 	 */
 	public static final Lazy[][] childInheritedAttributes = new Lazy[3][];
 	static {
-		childInheritedAttributes[0] = new Lazy[NExpr.num_inh_attrs];
-		childInheritedAttributes[2] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_e1] = new Lazy[NExpr.num_inh_attrs];
+		childInheritedAttributes[i_e2] = new Lazy[NExpr.num_inh_attrs];
 	}
 	public static final Lazy[] localAttributes = new Lazy[num_local_attrs];
 	public static final Lazy[] localDecSites = new Lazy[num_local_attrs];
@@ -129,11 +129,11 @@ public final class Pplus extends NExpr {
 	@Override
 	public Object getChild(final int index) {
 		switch (index) {
-		case 0:
+		case i_e1:
 			return this.getChild_e1();
-		case 1:
+		case i__G_1:
 			return this.getChild__G_1();
-		case 2:
+		case i_e2:
 			return this.getChild_e2();
 		default:
 			return null;
@@ -143,11 +143,11 @@ public final class Pplus extends NExpr {
 	@Override
 	public Object getChildLazy(final int index) {
 		switch (index) {
-		case 0:
+		case i_e1:
 			return this.child_e1;
-		case 1:
+		case i__G_1:
 			return this.child_op;
-		case 2:
+		case i_e2:
 			return this.child_e2;
 		default:
 			return null;
@@ -162,7 +162,7 @@ public final class Pplus extends NExpr {
 		// of the forward must be matched here, or the operands would be decorated at the wrong
 		// node.
 		switch (index) {
-		case 0:
+		case i_e1:
 			// e1 path: argument list (2), then the inner one-element list (0), its present
 			// argument (0), then the wrapped operand (0).
 			return new Lazy() {
@@ -170,13 +170,13 @@ public final class Pplus extends NExpr {
 				public Object eval(final DecoratedNode context) {
 					return context
 						.forward()
-						.childDecorated(2)
-						.childDecorated(0)
-						.childDecorated(0)
-						.childDecorated(0);
+						.childDecorated(PapplicationExpr.i_es)
+						.childDecorated(PsnocAppExprs.i_es)
+						.childDecorated(PoneAppExprs.i_e)
+						.childDecorated(PpresentAppExpr.i_e);
 				}
 			};
-		case 2:
+		case i_e2:
 			// e2 path: argument list (2), the trailing present argument of the snoc list (2), then
 			// the wrapped operand (0).
 			return new Lazy() {
@@ -184,9 +184,9 @@ public final class Pplus extends NExpr {
 				public Object eval(final DecoratedNode context) {
 					return context
 						.forward()
-						.childDecorated(2)
-						.childDecorated(2)
-						.childDecorated(0);
+						.childDecorated(PapplicationExpr.i_es)
+						.childDecorated(PsnocAppExprs.i_e)
+						.childDecorated(PpresentAppExpr.i_e);
 				}
 			};
 		// The '+' terminal (index 1) is never decorated, so it has no decoration site.
@@ -406,22 +406,22 @@ public final class Pplus extends NExpr {
 				throw new SilverError("Production silver:compiler:definition:core:plus expected " + Util.namesToString(expectedAnnotationNames, "no") + " annotation(s), but got " + Util.namesToString(annotationNames, "none") + ".");
 			final Object c_e1;
 			try {
-				c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[0]);
+				c_e1 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e1]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "e1", 3, 0, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "e1", 3, i_e1, e);
 			}
 			final Object c_op;
 			try {
 				// The middle child reifies as the Plus_t terminal, not as an Expr.
-				c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Plus_t"), childASTs[1]);
+				c_op = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Plus_t"), childASTs[i__G_1]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "_G_1", 3, 1, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "_G_1", 3, i__G_1, e);
 			}
 			final Object c_e2;
 			try {
-				c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[2]);
+				c_e2 = Reflection.reify(rules, new BaseTypeRep("silver:compiler:definition:core:Expr"), childASTs[i_e2]);
 			} catch (SilverException e) {
-				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "e2", 3, 2, e);
+				throw new ChildReifyTraceException("silver:compiler:definition:core:plus", "e2", 3, i_e2, e);
 			}
 			return new Pplus(
 				new PoriginOriginInfo(origAST, Boolean.valueOf(true), rules, OriginsUtil.SET_FROM_REIFICATION_OIT),
@@ -497,7 +497,7 @@ public final class Pplus extends NExpr {
 		public final NExpr invoke(final OriginContext originCtx, final Object[] children, final Object[] annotations) {
 			// The three children must come in the order e1, '+', e2, and the new node is marked
 			// with a construction origin from originCtx.
-			return new Pplus(originCtx.makeNewConstructionOrigin(true), children[0], children[1], children[2]);
+			return new Pplus(originCtx.makeNewConstructionOrigin(true), children[i_e1], children[i__G_1], children[i_e2]);
 		}
 
 		@Override
