@@ -149,10 +149,6 @@ public final class Pcurry extends FunctionNode {
 
             @Override
             public final TypeRep getType() {
-              // These fresh type variables are built and discarded; the result uses named base
-              // types instead.
-              new VarTypeRep();
-              new VarTypeRep();
               return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1426")), new BaseTypeRep("b1427"));
             }
             @Override
@@ -167,9 +163,6 @@ public final class Pcurry extends FunctionNode {
 
         @Override
         public final TypeRep getType() {
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
           // Describes the outer closure as b1425 -> (b1426 -> b1427).
           return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1425")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1426")), new BaseTypeRep("b1427")));
         }

@@ -155,10 +155,6 @@ public final class Pcurry3 extends FunctionNode {
 
                 @Override
                 public final TypeRep getType() {
-                  // These type variables are discarded; the returned type uses named base types
-                  // instead.
-                  new VarTypeRep();
-                  new VarTypeRep();
                   return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1443")), new BaseTypeRep("b1444"));
                 }
                 @Override
@@ -173,9 +169,6 @@ public final class Pcurry3 extends FunctionNode {
 
             @Override
             public final TypeRep getType() {
-              new VarTypeRep();
-              new VarTypeRep();
-              new VarTypeRep();
               // Middle closure: b1442 -> b1443 -> b1444.
               return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1442")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1443")), new BaseTypeRep("b1444")));
             }
@@ -191,10 +184,6 @@ public final class Pcurry3 extends FunctionNode {
 
         @Override
         public final TypeRep getType() {
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
           // Outer closure: b1441 -> b1442 -> b1443 -> b1444.
           return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1441")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1442")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1443")), new BaseTypeRep("b1444"))));
         }

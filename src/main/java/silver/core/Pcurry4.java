@@ -163,10 +163,6 @@ public final class Pcurry4 extends FunctionNode {
 
                     @Override
                     public final TypeRep getType() {
-                      // These type variables are built and discarded; the result uses named base
-                      // types.
-                      new VarTypeRep();
-                      new VarTypeRep();
                       return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1466")), new BaseTypeRep("b1467"));
                     }
                     @Override
@@ -181,9 +177,6 @@ public final class Pcurry4 extends FunctionNode {
 
                 @Override
                 public final TypeRep getType() {
-                  new VarTypeRep();
-                  new VarTypeRep();
-                  new VarTypeRep();
                   // Third-level closure: b1465 -> b1466 -> b1467.
                   return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1465")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1466")), new BaseTypeRep("b1467")));
                 }
@@ -199,10 +192,6 @@ public final class Pcurry4 extends FunctionNode {
 
             @Override
             public final TypeRep getType() {
-              new VarTypeRep();
-              new VarTypeRep();
-              new VarTypeRep();
-              new VarTypeRep();
               // Second-level closure: b1464 -> ... -> b1467.
               return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1464")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1465")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1466")), new BaseTypeRep("b1467"))));
             }
@@ -218,11 +207,6 @@ public final class Pcurry4 extends FunctionNode {
 
         @Override
         public final TypeRep getType() {
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
-          new VarTypeRep();
           // Outer closure: b1463 -> b1464 -> b1465 -> b1466 -> b1467.
           return new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1463")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1464")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1465")), new AppTypeRep(new AppTypeRep(new FunctionTypeRep(1, new String[]{}), new BaseTypeRep("b1466")), new BaseTypeRep("b1467")))));
         }
